@@ -28,9 +28,8 @@ public class HCSCommand implements CommandExecutor {
                 }
                 // Only args[0] is read, compared ignoring case; any further arguments are ignored.
                 if (args[0].equalsIgnoreCase("reload")) {
-                    // The config is written out before and after reloading, so the reload reads
-                    // back the file the first save just wrote.
-                    Main.plugin.saveConfig();
+                    // The file is read back first, so edits made to it are taken up, then written
+                    // out again.
                     Main.plugin.reloadConfig();
                     Main.plugin.saveConfig();
                     p.sendMessage("§c§lHCS§8§l »§a Plugin config has successfully reloaded!");
