@@ -129,10 +129,7 @@ public class Server {
     }
 
     private Player player(String name) {
-        if (!players.containsKey(name)) {
-            players.put(name, new Player(name, out));
-        }
-        return players.get(name);
+        return players.computeIfAbsent(name, newName -> new Player(newName, out));
     }
 
     public File getPluginFolder() {
