@@ -7,7 +7,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /hcs for holders of hcs.admin. It offers reload and ver, and any other argument shows a
@@ -19,8 +18,8 @@ public class HCSCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player p = (Player) sender;
-        if (p.getPlayer().hasPermission("hcs.admin")) {
+        CommandSender p = sender;
+        if (p.hasPermission("hcs.admin")) {
             if (cmd.getName().equalsIgnoreCase("hcs")) {
                 if (args.length == 0) {
                     sender.sendMessage("§c§lHCS§8§l » §cCorrect Usage: /hcs <ver/help/reload>");
@@ -72,7 +71,7 @@ public class HCSCommand implements CommandExecutor {
 
             }
         }else{
-            if (!p.getPlayer().hasPermission("hcs.admin")) {
+            if (!p.hasPermission("hcs.admin")) {
                 p.sendMessage("§cYou't dont have permission to execute this command!");
             }
         }

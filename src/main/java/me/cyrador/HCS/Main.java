@@ -88,8 +88,8 @@ public class Main
     getServer().getConsoleSender().sendMessage(prefix1 + "           §cVersion: §6Free");
     getServer().getConsoleSender().sendMessage(
       "§f____________________________________________________");
-    // Stops scheduled tasks so none keep running after the plugin is disabled.
-    Bukkit.getScheduler().cancelAllTasks();
+    // Stops this plugin's scheduled tasks so none keep running after it is disabled.
+    Bukkit.getScheduler().cancelTasks(this);
   }
   
   private void registerConfig()

@@ -68,10 +68,12 @@ class MainTest {
 
     @Test
     void hcsAnswersAdminsAndRefusesOthers() throws Exception {
-        String out = run("alice /hcs ver", "perm alice hcs.admin", "alice /hcs", "alice /HCS VER");
+        String out = run("alice /hcs ver", "perm alice hcs.admin", "alice /hcs", "alice /HCS VER",
+            "console /hcs ver");
         assertEquals(1, count(out, "[alice] §cYou't dont have permission to execute this command!"), out);
         assertTrue(out.contains("[alice] §c§lHCS§8§l » §cCorrect Usage: /hcs <ver/help/reload>"), out);
-        assertEquals(1, count(out, "You are currently running §c§lHCSv1.0"), out);
+        assertEquals(1, count(out, "[alice] §c§lInfo » §7You are currently running §c§lHCSv1.0"), out);
+        assertTrue(out.contains("[CONSOLE] §c§lInfo » §7You are currently running §c§lHCSv1.0"), out);
 
         String help = run("perm alice hcs.admin", "alice /hcs help");
         assertTrue(help.contains("§c§l HCS (Hardcore Signs) Guide"), help);

@@ -1,5 +1,6 @@
 // Stand-in for a Minecraft server, not the real one: it loads one plug-in jar, enables it, turns console
-// lines into players' commands, signs, clicks and chat, and prints every message with who received it.
+// lines into players' (or the console's) commands, signs, clicks and chat, and prints every message with
+// who received it.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -43,7 +44,18 @@ public class Server {
         this.pluginFolder = pluginFolder;
         this.out = out;
         pluginManager = new PluginManager(out);
-        console = message -> out.println("[CONSOLE] " + message);
+        console = new CommandSender() {
+            @Override
+            public void sendMessage(String message) {
+                out.println("[CONSOLE] " + message);
+            }
+
+            /** The console holds every permission. */
+            @Override
+            public boolean hasPermission(String permission) {
+                return true;
+            }
+        };
         Bukkit.server = this;
     }
 
@@ -92,7 +104,7 @@ public class Server {
             if (command == null) {
                 out.println("Unknown command: " + label);
             } else {
-                command.execute(player, label, rest.isEmpty() ? new String[0] : rest.split(" +"));
+                command.execute(words[0].equals("console") ? console : player, label, rest.isEmpty() ? new String[0] : rest.split(" +"));
             }
             return;
         }

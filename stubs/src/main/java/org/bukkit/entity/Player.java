@@ -27,6 +27,7 @@ public class Player implements CommandSender {
         permissions.add(permission);
     }
 
+    @Override
     public boolean hasPermission(String permission) {
         return permissions.contains(permission);
     }

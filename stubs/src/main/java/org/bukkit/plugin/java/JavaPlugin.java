@@ -13,9 +13,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
-public abstract class JavaPlugin {
+public abstract class JavaPlugin implements Plugin {
     private static Map<?, ?> loading;
     // Set up here, before the subclass's own field initialisers run.
     private final Map<?, ?> description = loading;
