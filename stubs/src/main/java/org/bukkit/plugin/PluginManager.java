@@ -11,7 +11,6 @@ import java.util.Map.Entry;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
     private final List<Entry<Listener, Method>> handlers = new ArrayList<Entry<Listener, Method>>();
@@ -21,7 +20,7 @@ public class PluginManager {
         this.out = out;
     }
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
+    public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class)) {
                 handlers.add(new SimpleEntry<Listener, Method>(listener, method));
