@@ -90,14 +90,14 @@ public class KitArcher implements Listener {
             if (s.getLine(1).equalsIgnoreCase(line2) && (s.getLine(2).equalsIgnoreCase(line3))) {
                 // A false result means the player is still cooling down, so the click is cancelled
                 // and nothing is given.
-                if (!KitArcherCooldown.checkCooldown1(e.getPlayer())) {
-                    e.getPlayer().sendMessage("§8 » §6 You can't use §d§lKit Archer§6 for another §6§l" + KitArcherCooldown.getCooldown1(e.getPlayer()) + "§6 seconds.");
+                if (!KitArcherCooldown.checkCooldown(e.getPlayer())) {
+                    e.getPlayer().sendMessage("§8 » §6 You can't use §d§lKit Archer§6 for another §6§l" + KitArcherCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
                     e.setCancelled(true);
 
                 } else {
                     // The cooldown starts before the items are handed out. The deny message
-                    // reports getCooldown1 as seconds.
-                    KitArcherCooldown.setCooldown1(e.getPlayer(), 10);
+                    // reports getCooldown as seconds.
+                    KitArcherCooldown.setCooldown(e.getPlayer(), 10);
                     e.getPlayer().setHealth(20);
                     e.getPlayer().sendMessage("§8 » " + archerloaded);
 

@@ -86,14 +86,14 @@ public class KitBard implements Listener {
             if (s.getLine(1).equalsIgnoreCase(line2) && (s.getLine(2).equalsIgnoreCase(line3))) {
                 // A false result means the cooldown is still running, so the click is cancelled
                 // without giving items.
-                if (!KitBardCooldown.checkCooldown2(e.getPlayer())) {
-                    e.getPlayer().sendMessage("§8 »" +"§6 You can't use §e§lKit Bard§6 for another §6§l" + KitBardCooldown.getCooldown2(e.getPlayer()) + "§6 seconds.");
+                if (!KitBardCooldown.checkCooldown(e.getPlayer())) {
+                    e.getPlayer().sendMessage("§8 »" +"§6 You can't use §e§lKit Bard§6 for another §6§l" + KitBardCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
                     e.setCancelled(true);
 
                 } else {
                     // The cooldown starts before items are given. The deny message shows
-                    // getCooldown2 as seconds.
-                    KitBardCooldown.setCooldown2(e.getPlayer(), 10);
+                    // getCooldown as seconds.
+                    KitBardCooldown.setCooldown(e.getPlayer(), 10);
                     e.getPlayer().setHealth(20);
                     e.getPlayer().sendMessage("§8 »" +  bardloaded);
 

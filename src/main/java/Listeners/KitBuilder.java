@@ -76,12 +76,12 @@ public class KitBuilder implements Listener {
 
             Sign s = (Sign) e.getClickedBlock().getState();
             if (s.getLine(1).equalsIgnoreCase(line2) && (s.getLine(2).equalsIgnoreCase(line3))) {
-                if (!KitBuilderCooldown.checkCooldown4(e.getPlayer())) {
-                    e.getPlayer().sendMessage("§8 » §6 You can't use §7§lKit Builder§6 for another §6§l" + KitBuilderCooldown.getCooldown4(e.getPlayer()) + "§6 seconds.");
+                if (!KitBuilderCooldown.checkCooldown(e.getPlayer())) {
+                    e.getPlayer().sendMessage("§8 » §6 You can't use §7§lKit Builder§6 for another §6§l" + KitBuilderCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
                     e.setCancelled(true);
 
                 } else {
-                    KitBuilderCooldown.setCooldown4(e.getPlayer(), 10);
+                    KitBuilderCooldown.setCooldown(e.getPlayer(), 10);
                     e.getPlayer().setHealth(20);
                     e.getPlayer().sendMessage("§8 » " + builderloaded);
 

@@ -100,15 +100,15 @@ public class KitRogue  implements Listener {
 	return;
 	
 	// While on cooldown nothing is given and the expiry is not pushed back.
-	if(!KitRogueCooldown.checkcooldown3(e.getPlayer())) {
-		e.getPlayer().sendMessage("§8 »§6 You can't use §8§lKit Rogue§6 for another §6§l" + KitRogueCooldown.getcooldown3(e.getPlayer()) + "§6 seconds.");
+	if(!KitRogueCooldown.checkCooldown(e.getPlayer())) {
+		e.getPlayer().sendMessage("§8 »§6 You can't use §8§lKit Rogue§6 for another §6§l" + KitRogueCooldown.getCooldown(e.getPlayer()) + "§6 seconds.");
 		e.setCancelled(true);
 		return;
 	}
 	
 	
 	// The cooldown is stored before any item is built or handed out.
-	KitRogueCooldown.setcooldown3(e.getPlayer(), 10);
+	KitRogueCooldown.setCooldown(e.getPlayer(), 10);
 	e.getPlayer().setHealth(20);
 	e.getPlayer().sendMessage("§8 » " + rogueloaded);
 	   

@@ -8,25 +8,25 @@ import org.bukkit.entity.Player;
 public class KitBardCooldown {
 	
 	
-    public static HashMap<UUID, Double> cooldowns2;
+    public static HashMap<UUID, Double> cooldowns;
 
-	public static void setupCooldown2() {
-		cooldowns2 = new HashMap<UUID, Double>();
+	public static void setupCooldown() {
+		cooldowns = new HashMap<UUID, Double>();
 	}
 
-	public static void setCooldown2(Player player, int time) {
+	public static void setCooldown(Player player, int time) {
 	    double delay = System.currentTimeMillis() + time * 1000;
-		cooldowns2.put(player.getUniqueId(), delay);
+		cooldowns.put(player.getUniqueId(), delay);
 	}
 
-	public static int getCooldown2(Player player) {
+	public static int getCooldown(Player player) {
 		// Needs an entry. Rounded seconds left: 9,400 ms gives 9.
-		return Math.toIntExact(Math.round(((cooldowns2.get(player.getUniqueId())) - System.currentTimeMillis()) / 1000));
+		return Math.toIntExact(Math.round(((cooldowns.get(player.getUniqueId())) - System.currentTimeMillis()) / 1000));
 	}
 
-	public static boolean checkCooldown2(Player player) {
-		if (cooldowns2.containsKey(player.getUniqueId())) {
-			if (cooldowns2.get(player.getUniqueId()) <= System.currentTimeMillis()) {
+	public static boolean checkCooldown(Player player) {
+		if (cooldowns.containsKey(player.getUniqueId())) {
+			if (cooldowns.get(player.getUniqueId()) <= System.currentTimeMillis()) {
 				return true;
 			} else {
 				return false;

@@ -46,10 +46,10 @@ public class Main
     registerEvents();
     registerConfig();
     KitDiamondCooldown.setupCooldown();
-    KitArcherCooldown.setupCooldown1();
-    KitBardCooldown.setupCooldown2();
-    KitRogueCooldown.setupcooldown3();
-    KitBuilderCooldown.setupCooldown4();
+    KitArcherCooldown.setupCooldown();
+    KitBardCooldown.setupCooldown();
+    KitRogueCooldown.setupCooldown();
+    KitBuilderCooldown.setupCooldown();
     // getInstance() returns null until this line runs, so the listeners and cooldown setups above
     // must not call it while they are being created or set up.
     plugin = this;
