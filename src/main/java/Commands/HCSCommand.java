@@ -18,8 +18,7 @@ public class HCSCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        CommandSender p = sender;
-        if (p.hasPermission("hcs.admin")) {
+        if (sender.hasPermission("hcs.admin")) {
             if (cmd.getName().equalsIgnoreCase("hcs")) {
                 if (args.length == 0) {
                     sender.sendMessage("§c§lHCS§8§l » §cCorrect Usage: /hcs <ver/help/reload>");
@@ -31,48 +30,48 @@ public class HCSCommand implements CommandExecutor {
                     // out again.
                     Main.plugin.reloadConfig();
                     Main.plugin.saveConfig();
-                    p.sendMessage("§c§lHCS§8§l »§a Plugin config has successfully reloaded!");
+                    sender.sendMessage("§c§lHCS§8§l »§a Plugin config has successfully reloaded!");
                     return true;
                 }
 
                 if (args[0].equalsIgnoreCase("ver")) {
 
-                    p.sendMessage("§f§m-----------------------------------------------------");
-                    p.sendMessage("                        §c§l HCS (Hardcore Signs) Verison Info");
-                    p.sendMessage("                          ");
-                    p.sendMessage("§c§lInfo » §7You are currently running §c§lHCSv1.0 §7by §cMarlow §7on §c" + Bukkit.getServerName() + " §7(" + Bukkit.getServer().getVersion() + ").");
+                    sender.sendMessage("§f§m-----------------------------------------------------");
+                    sender.sendMessage("                        §c§l HCS (Hardcore Signs) Verison Info");
+                    sender.sendMessage("                          ");
+                    sender.sendMessage("§c§lInfo » §7You are currently running §c§lHCSv1.0 §7by §cMarlow §7on §c" + Bukkit.getServerName() + " §7(" + Bukkit.getServer().getVersion() + ").");
 
 
-                    p.sendMessage("                          ");
-                    p.sendMessage("§f§m-----------------------------------------------------");
+                    sender.sendMessage("                          ");
+                    sender.sendMessage("§f§m-----------------------------------------------------");
                     return true;
                 }
                 // Only "help" prints the top rule line. Any other unmatched argument, typos
                 // included, falls through to the same guide without that line.
                 if (args[0].equalsIgnoreCase("help")) {
-                    p.sendMessage("§f§m-----------------------------------------------------");
+                    sender.sendMessage("§f§m-----------------------------------------------------");
                 }
-                p.sendMessage("                          §c§l HCS (Hardcore Signs) Guide");
-                p.sendMessage("                          ");
-                p.sendMessage("§c§lSteps » ");
-                p.sendMessage("                          ");
-                p.sendMessage("§f1. §7Make sure you add 'hcs.create' in your Permissions plugin to whoever is going to create the sign");
-                p.sendMessage("§f2. §7Grab a sign from creative and right click.");
-                p.sendMessage("§f3. §7In the first line type [HCS].");
-                p.sendMessage("§f4. §7In the second line type the name of the kit you want to create (Ex. Bard, Archer, Rogue).");
-                p.sendMessage("§f4. §7If you did this correctly it should say 'HCS » Sign (KitName) has successfully been created!' ");
-                p.sendMessage("§f5. §7That's it! You're all set! :)");
+                sender.sendMessage("                          §c§l HCS (Hardcore Signs) Guide");
+                sender.sendMessage("                          ");
+                sender.sendMessage("§c§lSteps » ");
+                sender.sendMessage("                          ");
+                sender.sendMessage("§f1. §7Make sure you add 'hcs.create' in your Permissions plugin to whoever is going to create the sign");
+                sender.sendMessage("§f2. §7Grab a sign from creative and right click.");
+                sender.sendMessage("§f3. §7In the first line type [HCS].");
+                sender.sendMessage("§f4. §7In the second line type the name of the kit you want to create (Ex. Bard, Archer, Rogue).");
+                sender.sendMessage("§f4. §7If you did this correctly it should say 'HCS » Sign (KitName) has successfully been created!' ");
+                sender.sendMessage("§f5. §7That's it! You're all set! :)");
 
-                p.sendMessage("                          ");
+                sender.sendMessage("                          ");
 
-                p.sendMessage("§7§o If you're still having trouble DM on Twitter @MarlowMC or add me on discord Marlow #0000");
-                p.sendMessage("§f§m-----------------------------------------------------");
+                sender.sendMessage("§7§o If you're still having trouble DM on Twitter @MarlowMC or add me on discord Marlow #0000");
+                sender.sendMessage("§f§m-----------------------------------------------------");
                 return true;
 
             }
         }else{
-            if (!p.hasPermission("hcs.admin")) {
-                p.sendMessage("§cYou't dont have permission to execute this command!");
+            if (!sender.hasPermission("hcs.admin")) {
+                sender.sendMessage("§cYou't dont have permission to execute this command!");
             }
         }
         return true;
